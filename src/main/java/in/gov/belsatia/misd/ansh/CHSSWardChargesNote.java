@@ -1,0 +1,16 @@
+package in.gov.belsatia.misd.ansh;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+
+/**
+ * Static screen that only inflates the ward charges notes layout.
+ */
+public class CHSSWardChargesNote extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_chsswardchargesnotes);
+    }
+}
