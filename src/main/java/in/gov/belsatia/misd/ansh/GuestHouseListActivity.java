@@ -58,8 +58,8 @@ TextView textViewGuestHousePhone;
     }
 
     /**
-     * The number comes from the clicked view's tag, so that view must carry one; a null tag
-     * throws.
+     * Dials the number in the clicked view's tag: the row's phone line, whose tag the adapter
+     * sets to the STD code and number.
      */
     public void callPrimaryPhone(View view) {
         startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+view.getTag().toString())));

@@ -74,6 +74,8 @@ public class GuestHouseListAdapter extends BaseAdapter {
             textViewGuestHousePhone.setVisibility(View.VISIBLE);
             // Shown as "Phone : <std> - <number>". The STD code is printed even when it is blank.
             textViewGuestHousePhone.setText("Phone : " + guestHouse.getStdCode() + " - " + guestHouse.getPhoneNo());
+            // GuestHouseListActivity.callPrimaryPhone dials the number in this tag.
+            textViewGuestHousePhone.setTag(guestHouse.getStdCode() + guestHouse.getPhoneNo());
         }
         if (guestHouse.getPRPhone().trim().length()<=0)
             textViewGuestHousePROPhone.setVisibility(View.GONE);

@@ -1,0 +1,63 @@
+package in.gov.belsatia.misd.ansh;
+
+import android.net.Uri;
+import android.os.Environment;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** Serves the stand-in's files under stubs/ on R.string.WebServerURL's port; a test may override a path. */
+class StandIn {
+    static final File DIR = new File("stubs");
+    final Map<String, byte[]> overrides = new HashMap<>();
+    private HttpServer server;
+
+    void start() throws Exception {
+        Uri url = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.WebServerURL));
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", url.getPort()), 0);
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath().replace("//", "/");
+            File file = new File(DIR, path);
+            byte[] body = overrides.containsKey(path) ? overrides.get(path) : file.isFile() ? Files.readAllBytes(file.toPath()) : null;
+            exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+            if (body != null) {
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(body);
+                }
+            }
+            exchange.close();
+        });
+        server.start();
+    }
+
+    void stop() {
+        if (server != null) server.stop(0);
+    }
+
+    /** The stand-in's file, with the given text replaced, as the server or a test sends it. */
+    static String read(String name, String... replacements) throws Exception {
+        String text = new String(Files.readAllBytes(new File(DIR, "ansh/" + name).toPath()), StandardCharsets.UTF_8);
+        for (int i = 0; i < replacements.length; i += 2) text = text.replace(replacements[i], replacements[i + 1]);
+        return text;
+    }
+
+    /** Puts a data file into external storage, as the start-up sync leaves it. */
+    static File install(String name, String... replacements) throws Exception {
+        File file = new File(Environment.getExternalStorageDirectory(), name);
+        Files.write(file.toPath(), read(name, replacements).getBytes(StandardCharsets.UTF_8));
+        return file;
+    }
+
+    static String content(File file) throws Exception {
+        return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+    }
+}
