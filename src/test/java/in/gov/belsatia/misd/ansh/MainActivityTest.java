@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.os.Looper;
@@ -60,6 +61,19 @@ public class MainActivityTest {
 
     private static File storage(String name) {
         return new File(Environment.getExternalStorageDirectory(), name);
+    }
+
+    @Test
+    public void syncWaitsForTheStoragePermission() {
+        ShadowPausedAsyncTask.overrideExecutor(background);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(1, shadowOf(activity).getLastRequestedPermission().requestCode);
+        assertEquals(0, background.runAll());
+        activity.onRequestPermissionsResult(1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(1, background.runAll());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(openedDesktop(activity));
     }
 
     @Test
