@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import in.gov.belsatia.misd.ansh.GuestHouseManagement.GuestHouseDAO;
 import in.gov.belsatia.misd.ansh.GuestHouseManagement.GuestHouseEntity;
@@ -67,7 +66,7 @@ public class DesktopAndGuestHouseTest {
             assertNull(click(desktop, button));
             Dialog dialog = ShadowDialog.getLatestDialog();
             assertTrue(dialog.isShowing());
-            assertEquals("No data file is available.", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+            assertEquals("No data file is available.", StandIn.text(dialog.getWindow().getDecorView(), android.R.id.message));
             dialog.dismiss();
         }
     }
@@ -81,18 +80,18 @@ public class DesktopAndGuestHouseTest {
         assertEquals(3, listView.getAdapter().getCount());
 
         View bopal = listView.getAdapter().getView(0, null, listView);
-        assertEquals("Bopal Guest House", ((TextView) bopal.findViewById(R.id.textViewGuestHouseName)).getText().toString());
-        assertEquals("Bopal, near the campus", ((TextView) bopal.findViewById(R.id.textViewGuestHouseAddress)).getText().toString());
+        assertEquals("Bopal Guest House", StandIn.text(bopal, R.id.textViewGuestHouseName));
+        assertEquals("Bopal, near the campus", StandIn.text(bopal, R.id.textViewGuestHouseAddress));
         for (int id : new int[]{R.id.textViewGuestHousePhone, R.id.textViewGuestHousePROPhone, R.id.textViewGuestHouseFax, R.id.textViewGuestHouseEmail}) {
             assertEquals(View.GONE, bopal.findViewById(id).getVisibility());
         }
 
         // A recycled row shows the lines that its new guest house has, and hides the others.
         View sac = listView.getAdapter().getView(2, bopal, listView);
-        assertEquals("Phone : 079 - 26910001", ((TextView) sac.findViewById(R.id.textViewGuestHousePhone)).getText().toString());
-        assertEquals("PRO Phone : 26910002", ((TextView) sac.findViewById(R.id.textViewGuestHousePROPhone)).getText().toString());
-        assertEquals("Fax : 26910003", ((TextView) sac.findViewById(R.id.textViewGuestHouseFax)).getText().toString());
-        assertEquals("EMail : sacgh@example.org", ((TextView) sac.findViewById(R.id.textViewGuestHouseEmail)).getText().toString());
+        assertEquals("Phone : 079 - 26910001", StandIn.text(sac, R.id.textViewGuestHousePhone));
+        assertEquals("PRO Phone : 26910002", StandIn.text(sac, R.id.textViewGuestHousePROPhone));
+        assertEquals("Fax : 26910003", StandIn.text(sac, R.id.textViewGuestHouseFax));
+        assertEquals("EMail : sacgh@example.org", StandIn.text(sac, R.id.textViewGuestHouseEmail));
         View delhi = listView.getAdapter().getView(1, null, listView);
         assertEquals(View.VISIBLE, delhi.findViewById(R.id.textViewGuestHouseFax).getVisibility());
         assertEquals(View.GONE, delhi.findViewById(R.id.textViewGuestHouseEmail).getVisibility());

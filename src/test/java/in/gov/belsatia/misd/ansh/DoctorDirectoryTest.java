@@ -16,7 +16,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import in.gov.belsatia.misd.ansh.DoctorDataManagement.DoctorDAO;
 import in.gov.belsatia.misd.ansh.DoctorDataManagement.DoctorEntiry;
@@ -61,10 +60,6 @@ public class DoctorDirectoryTest {
         return names;
     }
 
-    private static String rowText(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     private static void choose(Spinner spinner, int position) {
         spinner.setSelection(position);
         shadowOf(Looper.getMainLooper()).idle();
@@ -77,10 +72,10 @@ public class DoctorDirectoryTest {
                 "Dr. Meera Patel", "Dr. Nitin Joshi"), names(activity));
         ListView listView = activity.findViewById(R.id.lstGuestHouses);
         View specialist = listView.getAdapter().getView(0, null, listView);
-        assertEquals("Dr. Arun Shah", rowText(specialist, R.id.textViewDoctorName));
-        assertEquals("SKIN SPECIALIST", rowText(specialist, R.id.textViewDiscipline));
-        assertEquals("NAVRANGPURA", rowText(specialist, R.id.textViewAddress));
-        assertEquals("Phone : 079-26440003", rowText(specialist, R.id.textViewPhone));
+        assertEquals("Dr. Arun Shah", StandIn.text(specialist, R.id.textViewDoctorName));
+        assertEquals("SKIN SPECIALIST", StandIn.text(specialist, R.id.textViewDiscipline));
+        assertEquals("NAVRANGPURA", StandIn.text(specialist, R.id.textViewAddress));
+        assertEquals("Phone : 079-26440003", StandIn.text(specialist, R.id.textViewPhone));
         ImageView image = specialist.findViewById(R.id.imageViewAmoSpecialist);
         assertEquals(R.drawable.specialist, shadowOf(image.getDrawable()).getCreatedFromResId());
         ImageView amo = listView.getAdapter().getView(2, null, listView).findViewById(R.id.imageViewAmoSpecialist);
@@ -145,15 +140,15 @@ public class DoctorDirectoryTest {
         Intent intent = shadowOf(list).getNextStartedActivity();
         assertEquals("RESIDENCE", intent.getStringExtra("AddressType"));
         DoctorDetailsActivity details = Robolectric.buildActivity(DoctorDetailsActivity.class, intent).setup().get();
-        assertEquals("Dr. Meera Patel", rowText(details.getWindow().getDecorView(), R.id.textViewDoctorName));
-        assertEquals("AMO", ((TextView) details.findViewById(R.id.textViewDoctorType)).getText().toString());
-        assertEquals("ALLOPATHY", ((TextView) details.findViewById(R.id.textViewMedicineType)).getText().toString());
-        assertEquals("4, Gulmohar Park, Satellite Road, SATELLITE - 380015", ((TextView) details.findViewById(R.id.textViewAddress)).getText().toString());
-        assertEquals("GP (AMO)", ((TextView) details.findViewById(R.id.textViewDiscipline)).getText().toString());
-        assertEquals("\uf017 : 6 PM - 8 PM", ((TextView) details.findViewById(R.id.textViewTiming)).getText().toString());
-        assertEquals("\uf098 : 079-26740002", ((TextView) details.findViewById(R.id.textViewPhoneNo)).getText().toString());
-
         View root = details.findViewById(android.R.id.content);
+        assertEquals("Dr. Meera Patel", StandIn.text(root, R.id.textViewDoctorName));
+        assertEquals("AMO", StandIn.text(root, R.id.textViewDoctorType));
+        assertEquals("ALLOPATHY", StandIn.text(root, R.id.textViewMedicineType));
+        assertEquals("4, Gulmohar Park, Satellite Road, SATELLITE - 380015", StandIn.text(root, R.id.textViewAddress));
+        assertEquals("GP (AMO)", StandIn.text(root, R.id.textViewDiscipline));
+        assertEquals("\uf017 : 6 PM - 8 PM", StandIn.text(root, R.id.textViewTiming));
+        assertEquals("\uf098 : 079-26740002", StandIn.text(root, R.id.textViewPhoneNo));
+
         StandIn.withText(root, "Map").performClick();
         assertEquals("http://maps.google.com/?q=23.0300,72.5170", shadowOf(details).getNextStartedActivity().getDataString());
 

@@ -14,7 +14,6 @@ import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -50,10 +49,6 @@ public class MainActivityTest {
         return activity;
     }
 
-    private static String text(MainActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static boolean openedDesktop(MainActivity activity) {
         Intent next = shadowOf(activity).getNextStartedActivity();
         return next != null && NewDesktop.class.getName().equals(next.getComponent().getClassName());
@@ -81,8 +76,8 @@ public class MainActivityTest {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         MainActivity activity = start();
-        assertEquals("Version : 20", text(activity, R.id.txtVersion));
-        assertEquals("No Network : Running in stand alone mode", text(activity, R.id.txtPleaseWait));
+        assertEquals("Version : 20", StandIn.text(activity.getWindow().getDecorView(), R.id.txtVersion));
+        assertEquals("No Network : Running in stand alone mode", StandIn.text(activity.getWindow().getDecorView(), R.id.txtPleaseWait));
         assertTrue(openedDesktop(activity));
     }
 
@@ -131,7 +126,7 @@ public class MainActivityTest {
         server.start();
         MainActivity activity = start();
         assertEquals("not a signed apk", StandIn.content(storage("ansh.apk")));
-        assertEquals("Latest apk downloaded successfully. Kindly install it.", text(activity, R.id.txtPleaseWait));
+        assertEquals("Latest apk downloaded successfully. Kindly install it.", StandIn.text(activity.getWindow().getDecorView(), R.id.txtPleaseWait));
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.progressBar).getVisibility());
         assertFalse(activity.isFinishing());

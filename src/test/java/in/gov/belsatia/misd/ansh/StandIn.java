@@ -48,7 +48,7 @@ class StandIn {
 
     /** The stand-in's file, with the given text replaced, as the server or a test sends it. */
     static String read(String name, String... replacements) throws Exception {
-        String text = new String(Files.readAllBytes(new File(DIR, "ansh/" + name).toPath()), StandardCharsets.UTF_8);
+        String text = content(new File(DIR, "ansh/" + name));
         for (int i = 0; i < replacements.length; i += 2) text = text.replace(replacements[i], replacements[i + 1]);
         return text;
     }
@@ -62,6 +62,11 @@ class StandIn {
 
     static String content(File file) throws Exception {
         return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+    }
+
+    /** The text of the TextView with the given id under root. */
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The view under root whose text is the given one, as a user finds a button. */
