@@ -63,6 +63,8 @@ public class MainActivity extends AppCompatActivity {
             if (isStoragePermissionGranted()) {
                 new UpdateApk().execute();
             }
+        } else {
+            new UpdateApk().execute();
         }
     }
 
@@ -90,6 +92,10 @@ public class MainActivity extends AppCompatActivity {
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             Log.v(TAG, "Permission: " + permissions[0] + "was " + grantResults[0]);
             new UpdateApk().execute();
+        } else if (grantResults.length > 0) {
+            // Without storage, continue to the desktop in stand alone mode
+            MainActivity.this.finish();
+            startActivity(new Intent(getBaseContext(), NewDesktop.class));
         }
     }
 

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
+import android.os.Build;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Start-up (jobs 1-4): MainActivity's UpdateApk against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +71,36 @@ public class MainActivityTest {
         assertEquals(1, background.runAll());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(openedDesktop(activity));
+    }
+
+    @Test
+    public void deniedStoragePermissionOpensTheDesktopWithoutSync() {
+        ShadowPausedAsyncTask.overrideExecutor(background);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(activity).clearNextStartedActivities();
+        activity.onRequestPermissionsResult(1, new String[0], new int[0]);
+        assertFalse(activity.isFinishing());
+        activity.onRequestPermissionsResult(1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(0, background.runAll());
+        assertTrue(activity.isFinishing());
+        assertTrue(openedDesktop(activity));
+    }
+
+    @Test
+    public void belowAndroid6TheSyncStartsWithoutAskingForPermission() {
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 22);
+        try {
+            ShadowPausedAsyncTask.overrideExecutor(background);
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            assertNull(shadowOf(activity).getLastRequestedPermission());
+            assertEquals(1, background.runAll());
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(openedDesktop(activity));
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 
     @Test

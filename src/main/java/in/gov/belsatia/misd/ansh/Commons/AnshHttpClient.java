@@ -34,6 +34,7 @@ public class AnshHttpClient{
 
         }catch(Exception ex){
 			ex.printStackTrace();
+			throw ex;
 		}
 		finally {
 			if(con != null){

@@ -78,15 +78,17 @@ public class FileManager {
 			InputStream input = new BufferedInputStream(url.openStream(), 8192);
 			OutputStream output = new FileOutputStream(FilePath);
 
-
+		try {
 			byte data[] = new byte[1024];
 			int downloadCount = 0;
 			while ((downloadCount = input.read(data)) != -1) {
 				output.write(data, 0, downloadCount);
 			}
 			output.flush();
+		} finally {
 			output.close();
 			input.close();
+		}
 
 			Log.i("INFO","FILE DOWNLOADING COMPLETED");
 	}

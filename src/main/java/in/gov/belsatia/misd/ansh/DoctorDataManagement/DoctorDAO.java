@@ -88,11 +88,14 @@ public class DoctorDAO {
 		XmlPullParser xpp = factory.newPullParser();
 		File f=new File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/"+"DoctorsData"+".xml");
 		InputStream istream = new FileInputStream(f);
-		xpp.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false );
-		xpp.setInput(istream, null);
+		try {
+			xpp.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false );
+			xpp.setInput(istream, null);
 
-		doctorList=parseXML(xpp);
-		istream.close();
+			doctorList=parseXML(xpp);
+		} finally {
+			istream.close();
+		}
 
 		return doctorList;
 
@@ -103,28 +106,30 @@ public class DoctorDAO {
 		XmlPullParser xpp = factory.newPullParser();
 		File f=new File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/"+"DoctorsData"+".xml");
 		InputStream istream = new FileInputStream(f);
-		xpp.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false );
-		xpp.setInput(istream, null);
+		try {
+			xpp.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false );
+			xpp.setInput(istream, null);
 
-		String tagName;
-		int eventType;
-		eventType=xpp.getEventType();
-		int versionNumber=0;
-		while(eventType!=XmlPullParser.END_DOCUMENT){
-			switch(eventType){
-				case XmlPullParser.START_TAG :
-					tagName=xpp.getName();
-					if(tagName.trim().equalsIgnoreCase("version")){
-						versionNumber=Integer.parseInt(xpp.nextText());
-					}
-					break;
+			String tagName;
+			int eventType;
+			eventType=xpp.getEventType();
+			int versionNumber=0;
+			while(eventType!=XmlPullParser.END_DOCUMENT){
+				switch(eventType){
+					case XmlPullParser.START_TAG :
+						tagName=xpp.getName();
+						if(tagName.trim().equalsIgnoreCase("version")){
+							versionNumber=Integer.parseInt(xpp.nextText());
+						}
+						break;
+				}
+				eventType=xpp.next();
 			}
-			eventType=xpp.next();
+
+			return versionNumber;
+		} finally {
+			istream.close();
 		}
-
-		istream.close();
-
-		return versionNumber;
 	}
 
 	private ArrayList<DoctorEntiry> parseXML(XmlPullParser xpp)throws XmlPullParserException,IOException

@@ -28,14 +28,17 @@ public class DoctorDataManagement {
 		url.openConnection();
         InputStream input = new BufferedInputStream(url.openStream(),8192);
         OutputStream output = new FileOutputStream(filePath);
-        byte data[] = new byte[1024];
-        int count = 0;
-        while ((count = input.read(data)) != -1) {
-            output.write(data, 0, count);
+        try {
+            byte data[] = new byte[1024];
+            int count = 0;
+            while ((count = input.read(data)) != -1) {
+                output.write(data, 0, count);
+            }
+            output.flush();
+        } finally {
+            output.close();
+            input.close();
         }
-        output.flush();
-        output.close();
-        input.close();
         Log.i("INFO","Downloaded DoctorsList successfully");
     }
 

@@ -23,10 +23,14 @@ public class GuestHouseDAO {
 		File sdcard = Environment.getExternalStorageDirectory();
 		File xmlDataFileAbs = new File(sdcard.getAbsolutePath()+"/GuestHouseData.xml"); 
 		FileInputStream in = new FileInputStream(xmlDataFileAbs);
-		parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
-		parser.setInput(in, null);
+		try {
+			parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
+			parser.setInput(in, null);
 		
-		return parseXML(parser);
+			return parseXML(parser);
+		} finally {
+			in.close();
+		}
 		
 	}
 	
@@ -98,29 +102,32 @@ public class GuestHouseDAO {
 		File sdcard = Environment.getExternalStorageDirectory();
 		File xmlDataFileAbs = new File(sdcard.getAbsolutePath()+"/GuestHouseData.xml"); 
 		InputStream in = new FileInputStream(xmlDataFileAbs);
-		parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
-		parser.setInput(in, null);
-		int Version = 0;
-		int eventType = parser.getEventType();
-		while(eventType!=XmlPullParser.END_DOCUMENT)
-		{
-			String name = null;
-			switch(eventType)
+		try {
+			parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
+			parser.setInput(in, null);
+			int Version = 0;
+			int eventType = parser.getEventType();
+			while(eventType!=XmlPullParser.END_DOCUMENT)
 			{
-			case XmlPullParser.START_TAG:
-				name = parser.getName();
-				if (name.trim().equalsIgnoreCase("version"))
+				String name = null;
+				switch(eventType)
 				{
-					String strVer = parser.nextText();
-					Version = Integer.parseInt(strVer);
-				}
+				case XmlPullParser.START_TAG:
+					name = parser.getName();
+					if (name.trim().equalsIgnoreCase("version"))
+					{
+						String strVer = parser.nextText();
+						Version = Integer.parseInt(strVer);
+					}
 				
-				break;
+					break;
+				}
+				eventType = parser.next();
 			}
-			eventType = parser.next();
+			return Version;
+		} finally {
+			in.close();
 		}
-		in.close();
-		return Version;
 	}
 	
 }

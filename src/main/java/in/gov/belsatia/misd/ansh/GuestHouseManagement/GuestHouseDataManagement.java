@@ -33,17 +33,19 @@ public class GuestHouseDataManagement {
 		InputStream inFile 	= new BufferedInputStream(urlDownload.openStream(),8192);
 			
 		OutputStream output = new FileOutputStream(this.filePath);
-			
-		byte data[] = new byte[1024];
-		
-		while((count = inFile.read(data)) != -1 )
-		{
-			output.write(data, 0, count);
+		try {
+			byte data[] = new byte[1024];
+
+			while((count = inFile.read(data)) != -1 )
+			{
+				output.write(data, 0, count);
+			}
+
+			output.flush();
+		} finally {
+			output.close();
+			inFile.close();
 		}
-			
-		output.flush();
-		output.close();
-		inFile.close();
 			
 		
 	}
