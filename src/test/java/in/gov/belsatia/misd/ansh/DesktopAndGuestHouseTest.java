@@ -29,11 +29,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class DesktopAndGuestHouseTest {
 
-    private static Intent click(NewDesktop desktop, String button) {
-        StandIn.withText(desktop.findViewById(android.R.id.content), button).performClick();
-        return shadowOf(desktop).getNextStartedActivity();
-    }
-
     @Test
     public void desktopAsksForPermissionsAndEveryButtonOpensItsScreen() throws Exception {
         StandIn.install("DoctorsData.xml");
@@ -54,7 +49,7 @@ public class DesktopAndGuestHouseTest {
                 {"About", AboutActivity.class.getName()},
         };
         for (String[] screen : screens) {
-            assertEquals(screen[0], screen[1], click(desktop, screen[0]).getComponent().getClassName());
+            assertEquals(screen[0], screen[1], StandIn.click(desktop, screen[0]).getComponent().getClassName());
         }
     }
 
@@ -63,7 +58,7 @@ public class DesktopAndGuestHouseTest {
         NewDesktop desktop = Robolectric.buildActivity(NewDesktop.class).setup().get();
         shadowOf(desktop).clearNextStartedActivities();
         for (String button : new String[]{"Doctors", "Guest Houses"}) {
-            assertNull(click(desktop, button));
+            assertNull(StandIn.click(desktop, button));
             Dialog dialog = ShadowDialog.getLatestDialog();
             assertTrue(dialog.isShowing());
             assertEquals("No data file is available.", StandIn.text(dialog.getWindow().getDecorView(), android.R.id.message));
@@ -75,7 +70,7 @@ public class DesktopAndGuestHouseTest {
     public void guestHousesAreListedWithBlankContactLinesHiddenAndPhoneLineCalls() throws Exception {
         StandIn.install("GuestHouseData.xml");
         NewDesktop desktop = Robolectric.buildActivity(NewDesktop.class).setup().get();
-        GuestHouseListActivity activity = Robolectric.buildActivity(GuestHouseListActivity.class, click(desktop, "Guest Houses")).setup().get();
+        GuestHouseListActivity activity = Robolectric.buildActivity(GuestHouseListActivity.class, StandIn.click(desktop, "Guest Houses")).setup().get();
         ListView listView = activity.findViewById(R.id.lstGuestHouses);
         assertEquals(3, listView.getAdapter().getCount());
 

@@ -60,11 +60,6 @@ public class DoctorDirectoryTest {
         return names;
     }
 
-    private static void choose(Spinner spinner, int position) {
-        spinner.setSelection(position);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void listShowsAllDoctorsSortedWithRowDetailsAndTypeImage() {
         DoctorListActivity activity = openList();
@@ -89,12 +84,12 @@ public class DoctorDirectoryTest {
         search.setText("meera");
         assertEquals(Arrays.asList("Dr. Meera Patel", "Dr. Meera Patel"), names(activity));
 
-        choose((Spinner) activity.findViewById(R.id.spinerSearchCriteria), 4);
+        StandIn.choose((Spinner) activity.findViewById(R.id.spinerSearchCriteria), 4);
         assertEquals("", search.getText().toString());
         search.setText("vastrapur");
         assertEquals(Arrays.asList("Dr. Bhavna Rao", "Dr. Meera Patel"), names(activity));
 
-        choose((Spinner) activity.findViewById(R.id.spinerSearchCriteria), 2);
+        StandIn.choose((Spinner) activity.findViewById(R.id.spinerSearchCriteria), 2);
         assertEquals("Hint : ALLOPATHY, HOMEOPATHY, AYURVEDIC", ShadowToast.getTextOfLatestToast());
         search.setText("homeo");
         assertEquals(Arrays.asList("Dr. Kavita Desai"), names(activity));
@@ -103,18 +98,18 @@ public class DoctorDirectoryTest {
     @Test
     public void specializationShowsSecondSpinnerAndSearchesItsEntry() {
         DoctorListActivity activity = openList();
-        choose((Spinner) activity.findViewById(R.id.spinerSearchCriteria), 6);
+        StandIn.choose((Spinner) activity.findViewById(R.id.spinerSearchCriteria), 6);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layoutSpecialization).getVisibility());
         assertEquals("Hint : SKIN, CHILD, RADIOLOGY, GP etc.", ShadowToast.getTextOfLatestToast());
         EditText search = activity.findViewById(R.id.txtSearch);
         assertEquals("ALLERGY SPECIALIST", search.getText().toString());
         assertEquals(0, names(activity).size());
 
-        choose((Spinner) activity.findViewById(R.id.spinerSearchSpecialization), 32);
+        StandIn.choose((Spinner) activity.findViewById(R.id.spinerSearchSpecialization), 32);
         assertEquals("SKIN SPECIALIST", search.getText().toString());
         assertEquals(Arrays.asList("Dr. Arun Shah"), names(activity));
 
-        choose((Spinner) activity.findViewById(R.id.spinerSearchCriteria), 0);
+        StandIn.choose((Spinner) activity.findViewById(R.id.spinerSearchCriteria), 0);
         assertEquals(View.GONE, activity.findViewById(R.id.layoutSpecialization).getVisibility());
         assertEquals(6, names(activity).size());
     }

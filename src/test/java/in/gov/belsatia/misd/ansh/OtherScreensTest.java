@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -32,19 +31,13 @@ public class OtherScreensTest {
             R.id.TableLayoutHCCancerGHosp, R.id.TableLayoutNarayanHosp, R.id.TableLayoutCIMSHosp, R.id.TableLayoutZydusHosp};
 
     private static <T extends Activity> T open(Activity from, String button, Class<T> screen) {
-        StandIn.withText(from.findViewById(android.R.id.content), button).performClick();
-        Intent intent = shadowOf(from).getNextStartedActivity();
+        Intent intent = StandIn.click(from, button);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     private static NewDesktop desktop() {
         return Robolectric.buildActivity(NewDesktop.class).setup().get();
-    }
-
-    private static void choose(Activity activity, int spinner, int position) {
-        ((Spinner) activity.findViewById(spinner)).setSelection(position);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String firstRow(Activity activity, int table) {
@@ -71,7 +64,7 @@ public class OtherScreensTest {
         for (int table : NABH_TABLES) assertEquals(View.GONE, activity.findViewById(table).getVisibility());
 
         for (int chosen = 1; chosen <= 12; chosen++) {
-            choose(activity, R.id.SpinnerSpecialHosp, chosen);
+            StandIn.choose((Spinner) activity.findViewById(R.id.SpinnerSpecialHosp), chosen);
             assertEquals(hospitals[chosen], firstRow(activity, NABH_TABLES[chosen - 1]));
             for (int i = 0; i < NABH_TABLES.length; i++) {
                 assertEquals(hospitals[chosen], i == chosen - 1 ? View.VISIBLE : View.GONE, activity.findViewById(NABH_TABLES[i]).getVisibility());
@@ -85,7 +78,7 @@ public class OtherScreensTest {
     public void nonNabhShowsShalbyNarodaTable() {
         CHSSNONNABHCharge activity = open(open(desktop(), "CHSS Ward Charges", ChssWardCharges.class), "Non-NABH Hospitals", CHSSNONNABHCharge.class);
         assertEquals(View.GONE, activity.findViewById(R.id.TableLayoutShalbyHospNaroda).getVisibility());
-        choose(activity, R.id.SpinnerNonSpecialHosp, 1);
+        StandIn.choose((Spinner) activity.findViewById(R.id.SpinnerNonSpecialHosp), 1);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.TableLayoutShalbyHospNaroda).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.tableNONABH).getVisibility());
         assertEquals(activity.getResources().getStringArray(R.array.NonSpecialHosp)[1], firstRow(activity, R.id.TableLayoutShalbyHospNaroda));

@@ -1,9 +1,15 @@
 package in.gov.belsatia.misd.ansh;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
@@ -79,5 +85,17 @@ class StandIn {
             }
         }
         return null;
+    }
+
+    /** Clicks the view under from whose text is the given one; the screen that it starts, if any. */
+    static Intent click(Activity from, String text) {
+        withText(from.findViewById(android.R.id.content), text).performClick();
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** Chooses a spinner's entry, as a user does, and lets its listener run. */
+    static void choose(Spinner spinner, int position) {
+        spinner.setSelection(position);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
