@@ -32,10 +32,10 @@ public class CHSSNABHCharge extends AppCompatActivity {
         // Spinner positions are the indexes of R.array.SpecialHosp, and the branches below tie
         // each index from 1 to 12 to a fixed table. Inserting, removing or reordering array
         // entries makes hospitals show another hospital's table.
-        ArrayAdapter <CharSequence> adapterTestType = ArrayAdapter.createFromResource(this,R.array.SpecialHosp,
+        ArrayAdapter <CharSequence> adapterHosp = ArrayAdapter.createFromResource(this,R.array.SpecialHosp,
                 android.R.layout.simple_spinner_item);
-            adapterTestType.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        spinnerHosp.setAdapter(adapterTestType);
+            adapterHosp.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spinnerHosp.setAdapter(adapterHosp);
         // Android also calls onItemSelected once for the spinner's initial selection after layout,
         // normally position 0. That is why 0 must count as "nothing chosen yet" and leave the
         // screen untouched.
@@ -52,12 +52,12 @@ public class CHSSNABHCharge extends AppCompatActivity {
                         // Every id used in this listener must exist in activity_chssnabh with the
                         // cast type. A missing id gives null and a NullPointerException, and a
                         // different view type gives a ClassCastException on the cast.
-                        TableLayout tableABHBIS = (TableLayout) findViewById(R.id.tableNABH);
+                        TableLayout tableNABH = (TableLayout) findViewById(R.id.tableNABH);
                              // GONE, not INVISIBLE, so the hidden intro takes no space in the
                              // layout.
-                             tableABHBIS.setVisibility(View.GONE);
-                        TextView tableABHBIS1 = (TextView) findViewById(R.id.textViewNABH);
-                             tableABHBIS1.setVisibility(View.GONE);
+                             tableNABH.setVisibility(View.GONE);
+                        TextView textViewNABH = (TextView) findViewById(R.id.textViewNABH);
+                             textViewNABH.setVisibility(View.GONE);
                     }
                     // Each branch sets one table VISIBLE and the other eleven GONE, because the
                     // table from the previous choice is still showing. Leaving out a GONE line
@@ -68,10 +68,10 @@ public class CHSSNABHCharge extends AppCompatActivity {
                     // 12 hides the intro but changes no table.
                     if(selected==1)
                     {
-                        TableLayout tableSerum = (TableLayout) findViewById(R.id.TableLayoutSALHosp);
+                        TableLayout tableSALHosp = (TableLayout) findViewById(R.id.TableLayoutSALHosp);
                             // Shown for position 1 only. The SpecialHosp entry at index 1 must be
                             // the hospital this table belongs to.
-                            tableSerum.setVisibility(View.VISIBLE);
+                            tableSALHosp.setVisibility(View.VISIBLE);
                         TableLayout tableApolloH = (TableLayout) findViewById(R.id.TableLayoutApolloHosp);
                             tableApolloH.setVisibility(View.GONE);
                         TableLayout tableSterlingH = (TableLayout) findViewById(R.id.TableLayoutSterlingHosp);
@@ -99,8 +99,8 @@ public class CHSSNABHCharge extends AppCompatActivity {
                     }
                 else if(selected==2)
                     {
-                        TableLayout tableSerum = (TableLayout) findViewById(R.id.TableLayoutSALHosp);
-                            tableSerum.setVisibility(View.GONE);
+                        TableLayout tableSALHosp = (TableLayout) findViewById(R.id.TableLayoutSALHosp);
+                            tableSALHosp.setVisibility(View.GONE);
                         TableLayout tableApolloH = (TableLayout) findViewById(R.id.TableLayoutApolloHosp);
                             // Shown for position 2 only. Index 2 of SpecialHosp must name this
                             // table's hospital.
@@ -132,8 +132,8 @@ public class CHSSNABHCharge extends AppCompatActivity {
                     }
                 else if(selected==3)
                     {
-                        TableLayout tableSerum = (TableLayout) findViewById(R.id.TableLayoutSALHosp);
-                            tableSerum.setVisibility(View.GONE);
+                        TableLayout tableSALHosp = (TableLayout) findViewById(R.id.TableLayoutSALHosp);
+                            tableSALHosp.setVisibility(View.GONE);
                         TableLayout tableApolloH = (TableLayout) findViewById(R.id.TableLayoutApolloHosp);
                             tableApolloH.setVisibility(View.GONE);
                         TableLayout tableSterlingH = (TableLayout) findViewById(R.id.TableLayoutSterlingHosp);
@@ -165,8 +165,8 @@ public class CHSSNABHCharge extends AppCompatActivity {
                     }
                 else if(selected==4)
                     {
-                        TableLayout tableSerum = (TableLayout) findViewById(R.id.TableLayoutSALHosp);
-                            tableSerum.setVisibility(View.GONE);
+                        TableLayout tableSALHosp = (TableLayout) findViewById(R.id.TableLayoutSALHosp);
+                            tableSALHosp.setVisibility(View.GONE);
                         TableLayout tableApolloH = (TableLayout) findViewById(R.id.TableLayoutApolloHosp);
                             tableApolloH.setVisibility(View.GONE);
                         TableLayout tableSterlingH = (TableLayout) findViewById(R.id.TableLayoutSterlingHosp);
@@ -199,8 +199,8 @@ public class CHSSNABHCharge extends AppCompatActivity {
                     }
                 else if(selected==5)
                     {
-                        TableLayout tableSerum = (TableLayout) findViewById(R.id.TableLayoutSALHosp);
-                            tableSerum.setVisibility(View.GONE);
+                        TableLayout tableSALHosp = (TableLayout) findViewById(R.id.TableLayoutSALHosp);
+                            tableSALHosp.setVisibility(View.GONE);
                         TableLayout tableApolloH = (TableLayout) findViewById(R.id.TableLayoutApolloHosp);
                             tableApolloH.setVisibility(View.GONE);
                         TableLayout tableSterlingH = (TableLayout) findViewById(R.id.TableLayoutSterlingHosp);
@@ -231,8 +231,8 @@ public class CHSSNABHCharge extends AppCompatActivity {
                     }
                 else if(selected==6)
                     {
-                        TableLayout tableSerum = (TableLayout) findViewById(R.id.TableLayoutSALHosp);
-                            tableSerum.setVisibility(View.GONE);
+                        TableLayout tableSALHosp = (TableLayout) findViewById(R.id.TableLayoutSALHosp);
+                            tableSALHosp.setVisibility(View.GONE);
                         TableLayout tableApolloH = (TableLayout) findViewById(R.id.TableLayoutApolloHosp);
                             tableApolloH.setVisibility(View.GONE);
                         TableLayout tableSterlingH = (TableLayout) findViewById(R.id.TableLayoutSterlingHosp);
@@ -262,8 +262,8 @@ public class CHSSNABHCharge extends AppCompatActivity {
                     }
                 else if(selected==7)
                     {
-                        TableLayout tableSerum = (TableLayout) findViewById(R.id.TableLayoutSALHosp);
-                            tableSerum.setVisibility(View.GONE);
+                        TableLayout tableSALHosp = (TableLayout) findViewById(R.id.TableLayoutSALHosp);
+                            tableSALHosp.setVisibility(View.GONE);
                         TableLayout tableApolloH = (TableLayout) findViewById(R.id.TableLayoutApolloHosp);
                             tableApolloH.setVisibility(View.GONE);
                         TableLayout tableSterlingH = (TableLayout) findViewById(R.id.TableLayoutSterlingHosp);
@@ -292,8 +292,8 @@ public class CHSSNABHCharge extends AppCompatActivity {
                     }
                 else if(selected==8)
                     {
-                        TableLayout tableSerum = (TableLayout) findViewById(R.id.TableLayoutSALHosp);
-                            tableSerum.setVisibility(View.GONE);
+                        TableLayout tableSALHosp = (TableLayout) findViewById(R.id.TableLayoutSALHosp);
+                            tableSALHosp.setVisibility(View.GONE);
                         TableLayout tableApolloH = (TableLayout) findViewById(R.id.TableLayoutApolloHosp);
                             tableApolloH.setVisibility(View.GONE);
                         TableLayout tableSterlingH = (TableLayout) findViewById(R.id.TableLayoutSterlingHosp);
@@ -324,8 +324,8 @@ public class CHSSNABHCharge extends AppCompatActivity {
                     }
                     else if(selected==9)
                     {
-                        TableLayout tableSerum = (TableLayout) findViewById(R.id.TableLayoutSALHosp);
-                        tableSerum.setVisibility(View.GONE);
+                        TableLayout tableSALHosp = (TableLayout) findViewById(R.id.TableLayoutSALHosp);
+                        tableSALHosp.setVisibility(View.GONE);
                         TableLayout tableApolloH = (TableLayout) findViewById(R.id.TableLayoutApolloHosp);
                         tableApolloH.setVisibility(View.GONE);
                         TableLayout tableSterlingH = (TableLayout) findViewById(R.id.TableLayoutSterlingHosp);
@@ -354,8 +354,8 @@ public class CHSSNABHCharge extends AppCompatActivity {
                     }
                 else if(selected==10)
                 {
-                    TableLayout tableSerum = (TableLayout) findViewById(R.id.TableLayoutSALHosp);
-                        tableSerum.setVisibility(View.GONE);
+                    TableLayout tableSALHosp = (TableLayout) findViewById(R.id.TableLayoutSALHosp);
+                        tableSALHosp.setVisibility(View.GONE);
                     TableLayout tableApolloH = (TableLayout) findViewById(R.id.TableLayoutApolloHosp);
                         tableApolloH.setVisibility(View.GONE);
                     TableLayout tableSterlingH = (TableLayout) findViewById(R.id.TableLayoutSterlingHosp);
@@ -386,8 +386,8 @@ public class CHSSNABHCharge extends AppCompatActivity {
                 }
                 else if(selected==11)
                 {
-                    TableLayout tableSerum = (TableLayout) findViewById(R.id.TableLayoutSALHosp);
-                    tableSerum.setVisibility(View.GONE);
+                    TableLayout tableSALHosp = (TableLayout) findViewById(R.id.TableLayoutSALHosp);
+                    tableSALHosp.setVisibility(View.GONE);
                     TableLayout tableApolloH = (TableLayout) findViewById(R.id.TableLayoutApolloHosp);
                     tableApolloH.setVisibility(View.GONE);
                     TableLayout tableSterlingH = (TableLayout) findViewById(R.id.TableLayoutSterlingHosp);
@@ -417,8 +417,8 @@ public class CHSSNABHCharge extends AppCompatActivity {
 
                 }
                 else if(selected==12){
-                    TableLayout tableSerum = (TableLayout) findViewById(R.id.TableLayoutSALHosp);
-                    tableSerum.setVisibility(View.GONE);
+                    TableLayout tableSALHosp = (TableLayout) findViewById(R.id.TableLayoutSALHosp);
+                    tableSALHosp.setVisibility(View.GONE);
                     TableLayout tableApolloH = (TableLayout) findViewById(R.id.TableLayoutApolloHosp);
                     tableApolloH.setVisibility(View.GONE);
                     TableLayout tableSterlingH = (TableLayout) findViewById(R.id.TableLayoutSterlingHosp);

@@ -22,10 +22,10 @@ public class CHSSNONNABHCharge extends AppCompatActivity {
         setContentView(R.layout.activity_chssnonnabh);
         SpinnerHosp = getResources().getStringArray(R.array.NonSpecialHosp);
         final Spinner spinnerHosp = (Spinner) findViewById(R.id.SpinnerNonSpecialHosp);
-        ArrayAdapter<CharSequence> adapterTestType = ArrayAdapter.createFromResource(this, R.array.NonSpecialHosp,
+        ArrayAdapter<CharSequence> adapterHosp = ArrayAdapter.createFromResource(this, R.array.NonSpecialHosp,
                 android.R.layout.simple_spinner_item);
-        adapterTestType.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        spinnerHosp.setAdapter(adapterTestType);
+        adapterHosp.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spinnerHosp.setAdapter(adapterHosp);
         spinnerHosp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
@@ -33,17 +33,17 @@ public class CHSSNONNABHCharge extends AppCompatActivity {
                 // Any position but 0 hides the intro table and text, and nothing here shows them
                 // again.
                 if(selected !=0)
-                {   TableLayout tableSerum = (TableLayout) findViewById(R.id.tableNONABH);
-                    tableSerum.setVisibility(View.GONE);
-                    TextView tableABHBIS = (TextView)findViewById(R.id.textViewNONNABH);
-                    tableABHBIS.setVisibility(View.GONE);
+                {   TableLayout tableNONABH = (TableLayout) findViewById(R.id.tableNONABH);
+                    tableNONABH.setVisibility(View.GONE);
+                    TextView textViewNONNABH = (TextView)findViewById(R.id.textViewNONNABH);
+                    textViewNONNABH.setVisibility(View.GONE);
                 }
                 // Only position 1 has a table here. Positions 2 and up show none, and nothing in
                 // this listener hides TableLayoutShalbyHospNaroda once it has been shown.
                 if(selected==1)
                 {
-                    TableLayout tableSerum = (TableLayout) findViewById(R.id.TableLayoutShalbyHospNaroda);
-                    tableSerum.setVisibility(View.VISIBLE);
+                    TableLayout tableShalbyNaroda = (TableLayout) findViewById(R.id.TableLayoutShalbyHospNaroda);
+                    tableShalbyNaroda.setVisibility(View.VISIBLE);
                 }
             }
 

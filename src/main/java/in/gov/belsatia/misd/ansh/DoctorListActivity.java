@@ -114,11 +114,11 @@ public class DoctorListActivity extends AppCompatActivity {
             if (doctos != null) {
                 DoctorListAdapter adapter = new DoctorListAdapter(this, doctos);
 
-                ListView lstGuestHouses = (ListView) findViewById(R.id.lstGuestHouses);
-                lstGuestHouses.setAdapter(adapter);
+                ListView lstDoctors = (ListView) findViewById(R.id.lstGuestHouses);
+                lstDoctors.setAdapter(adapter);
                 // The listener captures this result list, so positions map to the filtered
                 // doctors.
-                lstGuestHouses.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                lstDoctors.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         Intent doctorDetailsActivity = new Intent(getApplicationContext(), DoctorDetailsActivity.class);
@@ -291,9 +291,9 @@ public class DoctorListActivity extends AppCompatActivity {
         Log.i("DOCTORCOUNT",doctos.size()+" doctors.");
         DoctorListAdapter adapter = new DoctorListAdapter(this, doctos);
 
-        ListView lstGuestHouses=(ListView) findViewById(R.id.lstGuestHouses);
-        lstGuestHouses.setAdapter(adapter);
-        lstGuestHouses.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        ListView lstDoctors=(ListView) findViewById(R.id.lstGuestHouses);
+        lstDoctors.setAdapter(adapter);
+        lstDoctors.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent doctorDetailsActivity=new Intent(getApplicationContext(),DoctorDetailsActivity.class);

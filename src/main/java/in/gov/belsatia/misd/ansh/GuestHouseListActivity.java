@@ -45,8 +45,8 @@ TextView textViewGuestHousePhone;
     }
 
     public void loadGuestHouseDetails() throws Exception {
-        GuestHouseDAO doctorDAO=new GuestHouseDAO();
-        ArrayList<GuestHouseEntity> guestHouses=doctorDAO.getGuestHouseList();
+        GuestHouseDAO guestHouseDAO=new GuestHouseDAO();
+        ArrayList<GuestHouseEntity> guestHouses=guestHouseDAO.getGuestHouseList();
         GuestHouseListAdapter adapter = new GuestHouseListAdapter(this, guestHouses);
 
         ListView lstGuestHouses=(ListView) findViewById(R.id.lstGuestHouses);

@@ -9,10 +9,10 @@ import java.net.URL;
 
 public class AnshHttpClient{
 
-    public static String sendHttpRequest(String url1) throws Exception {
+    public static String sendHttpRequest(String requestURL) throws Exception {
         String json = "";
 
-        URL url=new URL(url1);
+        URL url=new URL(requestURL);
         HttpURLConnection.setFollowRedirects(false);
         HttpURLConnection con =null; 
         try {

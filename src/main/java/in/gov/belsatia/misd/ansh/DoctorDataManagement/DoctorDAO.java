@@ -134,77 +134,77 @@ public class DoctorDAO {
 
 	private ArrayList<DoctorEntiry> parseXML(XmlPullParser xpp)throws XmlPullParserException,IOException
 	{
-		ArrayList<DoctorEntiry> employees = null;
+		ArrayList<DoctorEntiry> doctors = null;
 		int eventType = xpp.getEventType();
-		DoctorEntiry currentEmployee = null;
+		DoctorEntiry currentDoctor = null;
 		String tagName="";
 		Log.i("Info", "Loop Started");
 		while (eventType != XmlPullParser.END_DOCUMENT){
 			switch (eventType){
 				case XmlPullParser.START_DOCUMENT:
-					employees = new ArrayList<DoctorEntiry>();
+					doctors = new ArrayList<DoctorEntiry>();
 					break;
 				case XmlPullParser.START_TAG:
 					tagName = xpp.getName();
 					if (tagName.trim().equalsIgnoreCase("doctor")){
 						// A new <doctor> block starts a new entry to fill in
-						currentEmployee=new DoctorEntiry();
-					} else if (currentEmployee != null){
+						currentDoctor=new DoctorEntiry();
+					} else if (currentDoctor != null){
 						if (tagName.trim().equalsIgnoreCase("AMODOCTORCODE")){
-							currentEmployee.setAmoDoctorCode(xpp.nextText());
+							currentDoctor.setAmoDoctorCode(xpp.nextText());
 						} else if (tagName.trim().equalsIgnoreCase("DOCTORTYPE")){
-							currentEmployee.setDoctorType(xpp.nextText());
+							currentDoctor.setDoctorType(xpp.nextText());
 						} else if (tagName.trim().equalsIgnoreCase("PANNO")){
-							currentEmployee.setPANNo(xpp.nextText());
+							currentDoctor.setPANNo(xpp.nextText());
 						} else if (tagName.trim().equalsIgnoreCase("AMODOCTORNAME")){
-							currentEmployee.setDoctorName(xpp.nextText());
+							currentDoctor.setDoctorName(xpp.nextText());
 						} else if (tagName.trim().equalsIgnoreCase("MEDICINETYPE")){
-							currentEmployee.setMedicineType(xpp.nextText());
+							currentDoctor.setMedicineType(xpp.nextText());
 						} else if (tagName.trim().equalsIgnoreCase("AMOHOUSENO")){
-							currentEmployee.setHouseNo(xpp.nextText());
+							currentDoctor.setHouseNo(xpp.nextText());
 						} else if (tagName.trim().equalsIgnoreCase("AMOSTREET")){
-							currentEmployee.setStreet(xpp.nextText());
+							currentDoctor.setStreet(xpp.nextText());
 						} else if (tagName.trim().equalsIgnoreCase("AMOPLACE")){
-							currentEmployee.setPlace(xpp.nextText());
+							currentDoctor.setPlace(xpp.nextText());
 						} else if (tagName.trim().equalsIgnoreCase("AMOPINCODE")){
-							currentEmployee.setPinCode(xpp.nextText());
+							currentDoctor.setPinCode(xpp.nextText());
 						} else if (tagName.trim().equalsIgnoreCase("AMOTIMINGS")){
-							currentEmployee.setTimings(xpp.nextText());
+							currentDoctor.setTimings(xpp.nextText());
 						} else if (tagName.trim().equalsIgnoreCase("CONSULTPLACE")){
-							currentEmployee.setConsultPlace(xpp.nextText());
+							currentDoctor.setConsultPlace(xpp.nextText());
 						}else if(tagName.trim().equalsIgnoreCase("AMOPHONENO")){
-							currentEmployee.setPhoneNo(xpp.nextText());
+							currentDoctor.setPhoneNo(xpp.nextText());
 						}
 						else if(tagName.trim().equalsIgnoreCase("AMOAREANAME")){
-							currentEmployee.setAreaName(xpp.nextText());
+							currentDoctor.setAreaName(xpp.nextText());
 						}
 						else if(tagName.trim().equalsIgnoreCase("MEDDISCIPLNAME")){
-							currentEmployee.setDiscipline(xpp.nextText());
+							currentDoctor.setDiscipline(xpp.nextText());
 						}
 						else if(tagName.trim().equalsIgnoreCase("ADDRESSTYPE")){
-							currentEmployee.setAddressType(xpp.nextText());
+							currentDoctor.setAddressType(xpp.nextText());
 						}
 						else if(tagName.trim().equalsIgnoreCase("GEOLOCATION")){
-							currentEmployee.setGeoLocation(xpp.nextText());
+							currentDoctor.setGeoLocation(xpp.nextText());
 						}
 						else if(tagName.trim().equalsIgnoreCase("PRIMARYPHONE")){
-							currentEmployee.setPrimaryPhoneNo(xpp.nextText());
+							currentDoctor.setPrimaryPhoneNo(xpp.nextText());
 						}
 					}
 					break;
 				case XmlPullParser.END_TAG:
 					tagName = xpp.getName();
-					if (tagName.equalsIgnoreCase("doctor") && currentEmployee != null){
-								employees.add(currentEmployee);
+					if (tagName.equalsIgnoreCase("doctor") && currentDoctor != null){
+								doctors.add(currentDoctor);
 					}
 			}
 			eventType = xpp.next();
 		}
-		if(employees!=null)
-			Log.i("Message : ","Doctors Count : "+employees.size());
+		if(doctors!=null)
+			Log.i("Message : ","Doctors Count : "+doctors.size());
 		else
 			Log.i("Message : ","Doctors Not Found");
-		Collections.sort(employees,DoctorEntiry.DoctorListComparator);
-		return employees;
+		Collections.sort(doctors,DoctorEntiry.DoctorListComparator);
+		return doctors;
 	}
 }

@@ -21,9 +21,9 @@ public class DoctorDataManagement {
         this.filePath= Environment.getExternalStorageDirectory().getAbsolutePath()+"/DoctorsData.xml";
     }
 
-    public  void updateDoctorList(String URL) throws Exception{
-    	fileURL = URL+"DoctorsData.xml";
-	Log.i("Doctor URL is",URL);
+    public  void updateDoctorList(String webServerURL) throws Exception{
+    	fileURL = webServerURL+"DoctorsData.xml";
+	Log.i("Doctor URL is",webServerURL);
         URL url = new URL(fileURL);
 		url.openConnection();
         InputStream input = new BufferedInputStream(url.openStream(),8192);

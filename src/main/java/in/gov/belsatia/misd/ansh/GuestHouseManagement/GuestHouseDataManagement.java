@@ -23,11 +23,11 @@ public class GuestHouseDataManagement {
 		this.filePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/GuestHouseData.xml";		
 	}
 	
-	public void updateGuestHouseList(String baseDir)  throws Exception{
+	public void updateGuestHouseList(String webServerURL)  throws Exception{
 		
 		int count;
-		this.fileURL  = baseDir + "/GuestHouseData.xml";
-		Log.i("INFO",baseDir);
+		this.fileURL  = webServerURL + "/GuestHouseData.xml";
+		Log.i("INFO",webServerURL);
 		URL urlDownload = new URL(fileURL); 
 		urlDownload.openConnection();
 		InputStream inFile 	= new BufferedInputStream(urlDownload.openStream(),8192);
