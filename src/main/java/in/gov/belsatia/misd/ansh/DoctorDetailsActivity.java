@@ -22,7 +22,7 @@ import in.gov.belsatia.misd.ansh.DoctorDataManagement.DoctorEntiry;
  * the ones DoctorListActivity puts.
  */
 public class DoctorDetailsActivity extends AppCompatActivity {
-    String newval,DoctorCode,AddressType;
+    String DoctorCode,AddressType;
     Typeface font;
     DoctorEntiry doctorEntiry=null;
     @Override
@@ -85,7 +85,6 @@ public class DoctorDetailsActivity extends AppCompatActivity {
         // Address reads as "house, street, area - pin".
         textViewAddress.setText(doctorEntiry.getHouseNo().trim()+", "+doctorEntiry.getStreet().trim()+", "+doctorEntiry.getAreaName().trim()+" - "+doctorEntiry.getPinCode().trim());
         textViewDiscipline.setText(doctorEntiry.getDiscipline().trim());
-        String formatedtext="";
         textViewTiming.setTypeface(font);
         // These characters are glyph codes in the icon font, so the typeface must be set first or
         // they will not render as icons.

@@ -13,7 +13,6 @@ import android.view.Menu;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -32,7 +31,6 @@ import java.util.List;
  */
 public class DoctorListActivity extends AppCompatActivity {
 
-    private Button btnSearch;
     private EditText txtSearch;
     Spinner spinerSearchCriteria,spinerSearchSpecialization;
     LinearLayout layoutSpecialization;
@@ -45,7 +43,6 @@ public class DoctorListActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_doctor_list);
-        Bundle extras= getIntent().getExtras();
         // txtSearch must be bound before loadComboList, whose listeners read and set it.
         txtSearch=(EditText) findViewById(R.id.txtSearch);
         // The full list shows first. If it fails, the error dialog appears but the spinners and
@@ -69,8 +66,7 @@ public class DoctorListActivity extends AppCompatActivity {
         // The text watcher is added only after the spinners exist, because searchDoctor reads
         // spinerSearchCriteria. An earlier change would end in the error dialog.
         loadComboList();
-        EditText mSearchEdit=(EditText)findViewById(R.id.txtSearch);
-        mSearchEdit.addTextChangedListener(new TextWatcher()
+        txtSearch.addTextChangedListener(new TextWatcher()
         {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -312,9 +308,8 @@ public class DoctorListActivity extends AppCompatActivity {
         if (requestCode == SPEECH_REQUEST_CODE && resultCode == RESULT_OK) {
             List<String> results = data.getStringArrayListExtra(
                     RecognizerIntent.EXTRA_RESULTS);
-            EditText edtSearch=(EditText) findViewById(R.id.txtSearch);
-            edtSearch.setText(results.get(0));
-            searchDoctor(edtSearch);
+            txtSearch.setText(results.get(0));
+            searchDoctor(txtSearch);
         }
     }
 

@@ -8,7 +8,6 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import in.gov.belsatia.misd.ansh.GuestHouseManagement.GuestHouseDAO;
 import in.gov.belsatia.misd.ansh.GuestHouseManagement.GuestHouseEntity;
@@ -19,12 +18,10 @@ import java.util.ArrayList;
  * Shows all guest houses, one row per entry, via GuestHouseListAdapter.
  */
 public class GuestHouseListActivity extends AppCompatActivity {
-TextView textViewGuestHousePhone;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_guesthouse_list);
-        Bundle extras= getIntent().getExtras();
         // A load failure shows in a dialog and leaves the list empty.
         try {
             loadGuestHouseDetails();

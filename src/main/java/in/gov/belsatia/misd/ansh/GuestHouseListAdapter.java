@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import in.gov.belsatia.misd.ansh.GuestHouseManagement.GuestHouseEntity;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -19,7 +18,6 @@ public class GuestHouseListAdapter extends BaseAdapter {
     private AppCompatActivity activity;
     private LayoutInflater inflater;
     private List<GuestHouseEntity> guestHouses;
-    private ArrayList<String> StrGuestHousePhone;
     public GuestHouseListAdapter(AppCompatActivity activity,List<GuestHouseEntity> guestHouses)
     {
         this.guestHouses=guestHouses;
@@ -57,9 +55,6 @@ public class GuestHouseListAdapter extends BaseAdapter {
         TextView textViewGuestHouseFax=(TextView) convertView.findViewById(R.id.textViewGuestHouseFax);
         TextView textViewGuestHouseEmail=(TextView) convertView.findViewById(R.id.textViewGuestHouseEmail);
 
-        StrGuestHousePhone=new ArrayList<String>();
-
-        ArrayList<String> PhoneList=new ArrayList<>();
         GuestHouseEntity guestHouse=guestHouses.get(position);
         textViewGuestHouseName.setText(guestHouse.getName());
         textViewGuestHouseAddress.setText(guestHouse.getAddress());

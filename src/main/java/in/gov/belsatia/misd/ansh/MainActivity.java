@@ -48,7 +48,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         mContext = this;
-        if (android.os.Build.VERSION.SDK_INT > 9) {
+        if (Build.VERSION.SDK_INT > 9) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
         }
@@ -224,12 +224,11 @@ public class MainActivity extends AppCompatActivity {
                 boolean isDoctorFileDownloaded = false;
                 try {
                     //Check whether doctor list file is available or not
-                    DoctorDataManagement doctorDataFileManager = new DoctorDataManagement();
-                    if (!doctorDataFileManager.isFileAvailable()) {
+                    if (!doctorDataManagement.isFileAvailable()) {
                         //if not then download the latest available version of file
                         Log.i("INFO", "Doctor List Downloading for First Time");
                         publishProgress("Downloading Doctor List");
-                        doctorDataFileManager.updateDoctorList(getResources().getString(R.string.WebServerURL));
+                        doctorDataManagement.updateDoctorList(getResources().getString(R.string.WebServerURL));
                         isDoctorFileDownloaded = true;
                     }
                 } catch (Exception e) {
@@ -262,7 +261,6 @@ public class MainActivity extends AppCompatActivity {
                 boolean isGuestHouseListFileDownloaded = false;
                 try {
                     //Check whether guest house data file is available or not
-                    GuestHouseDataManagement guestHouseDataManagement = new GuestHouseDataManagement();
                     if (!guestHouseDataManagement.isFileAvailable()) {
                         //if not then download the latest available version of file first tiem
                         Log.i("INFO", "Guest House Data Downloading for First Time");

@@ -84,7 +84,7 @@ public class NewDesktop extends AppCompatActivity {
     }
 
     public void openAbout(View view) {
-        Intent aboutIntent = new Intent(this, in.gov.belsatia.misd.ansh.AboutActivity.class);
+        Intent aboutIntent = new Intent(this, AboutActivity.class);
         startActivityForResult(aboutIntent, 11);
     }
 
@@ -94,7 +94,7 @@ public class NewDesktop extends AppCompatActivity {
     }
 
     public void startLoadHolidayListActivity(View v) {
-        Intent intent = new Intent(this, in.gov.belsatia.misd.ansh.HolidayActivity.class);
+        Intent intent = new Intent(this, HolidayActivity.class);
         startActivityForResult(intent, 11);
     }
 
@@ -109,7 +109,7 @@ public class NewDesktop extends AppCompatActivity {
     }
 
     public void startimportanttelephone(View view) {
-        Intent intent = new Intent(this, in.gov.belsatia.misd.ansh.Importanttelephone.class);
+        Intent intent = new Intent(this, Importanttelephone.class);
         startActivityForResult(intent, 11);
     }
 
@@ -127,7 +127,7 @@ public class NewDesktop extends AppCompatActivity {
             AlertDialog dlg = alertDialogBuilder.create();
             dlg.show();
         } else {
-            Intent intent = new Intent(this, in.gov.belsatia.misd.ansh.GuestHouseListActivity.class);
+            Intent intent = new Intent(this, GuestHouseListActivity.class);
             startActivityForResult(intent, 12);
         }
     }

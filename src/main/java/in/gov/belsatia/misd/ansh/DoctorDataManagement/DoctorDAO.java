@@ -69,7 +69,6 @@ public class DoctorDAO {
     	}
 	public DoctorEntiry searchDoctorByDoctorCode(String doctorCode,String addressType) throws Exception{
 		ArrayList<DoctorEntiry> doctorList=getDoctorList();
-		ArrayList<DoctorEntiry> searchedList=new ArrayList<DoctorEntiry>();
 			for(DoctorEntiry drEntity: doctorList){
 				if(drEntity.getAmoDoctorCode().trim().equalsIgnoreCase(doctorCode)){
 					if(drEntity.getAddressType().trim().equalsIgnoreCase(addressType)){

@@ -52,8 +52,7 @@ public class DoctorDataManagement {
 
     public  boolean deleteFile(){
         File file = new File(filePath);
-        boolean deleted=file.delete();
-        return deleted;
+        return file.delete();
     }
 
     public boolean backupFile(){

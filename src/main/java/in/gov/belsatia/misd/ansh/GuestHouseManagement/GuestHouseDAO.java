@@ -116,8 +116,7 @@ public class GuestHouseDAO {
 					name = parser.getName();
 					if (name.trim().equalsIgnoreCase("version"))
 					{
-						String strVer = parser.nextText();
-						Version = Integer.parseInt(strVer);
+						Version = Integer.parseInt(parser.nextText());
 					}
 				
 					break;

@@ -67,8 +67,6 @@ public class GuestHouseEntity implements Comparable<GuestHouseEntity>{
 		@Override
 		public int compare(GuestHouseEntity GuestHouse1, GuestHouseEntity GuestHouse2) {
 			
-			String Name1 = GuestHouse1.getName().toUpperCase();
-			String Name2 = GuestHouse2.getName().toUpperCase();
 			return GuestHouse1.getName().compareToIgnoreCase(GuestHouse2.getName());
 			}
 	};

@@ -28,7 +28,7 @@ public class VersionManager {
 		
 		String result = AnshHttpClient.sendHttpRequest(Url);
 		// Parse through the JSONObject returned from server
-		Log.i("VERSIONINFO", "Latest Version : "+result.trim().toString());
+		Log.i("VERSIONINFO", "Latest Version : "+result.trim());
 		JSONObject versionInfo = new JSONObject(result);
 		
 		objVersionEntity = new VersionEntity();
