@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Desktop (job 5) and guest houses (job 10). */
+/** Desktop and guest houses. */
 @RunWith(RobolectricTestRunner.class)
 public class DesktopAndGuestHouseTest {
 

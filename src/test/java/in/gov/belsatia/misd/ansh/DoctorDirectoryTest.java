@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Doctor directory (jobs 6-9): list, search, voice search, details, map and call. */
+/** Doctor directory: list, search, voice search, details, map and call. */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorDirectoryTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Start-up (jobs 1-4): MainActivity's UpdateApk against the stand-in server. */
+/** Start-up: MainActivity's UpdateApk against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private final PausedExecutorService background = new PausedExecutorService();

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** CHSS ward charges, static screens, important telephones, about and privacy policy (jobs 11-16). */
+/** CHSS ward charges, static screens, important telephones, about and privacy policy. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherScreensTest {
     private static final int[] NABH_TABLES = {R.id.TableLayoutSALHosp, R.id.TableLayoutApolloHosp,

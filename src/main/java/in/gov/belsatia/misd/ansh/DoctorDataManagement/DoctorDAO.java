@@ -85,7 +85,7 @@ public class DoctorDAO {
 
 		XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
 		XmlPullParser xpp = factory.newPullParser();
-		File f=new File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/"+"DoctorsData"+".xml");
+		File f=new File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/DoctorsData.xml");
 		InputStream istream = new FileInputStream(f);
 		try {
 			xpp.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false );
@@ -103,7 +103,7 @@ public class DoctorDAO {
 	public int checkVersion() throws XmlPullParserException, IOException {
 		XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
 		XmlPullParser xpp = factory.newPullParser();
-		File f=new File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/"+"DoctorsData"+".xml");
+		File f=new File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/DoctorsData.xml");
 		InputStream istream = new FileInputStream(f);
 		try {
 			xpp.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false );
