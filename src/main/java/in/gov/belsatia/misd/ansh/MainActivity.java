@@ -59,11 +59,7 @@ public class MainActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        if (Build.VERSION.SDK_INT >= 23) {
-            if (isStoragePermissionGranted()) {
-                new UpdateApk().execute();
-            }
-        } else {
+        if (isStoragePermissionGranted()) {
             new UpdateApk().execute();
         }
     }
